@@ -1,0 +1,74 @@
+package com.landetia.wx.viewport.client;
+
+import com.google.gwt.junit.client.GWTTestCase;
+import com.google.gwt.user.client.Timer;
+
+public class WaitPopupPanelTest extends GWTTestCase {
+
+	@Override
+	public String getModuleName() {
+		return "com.landetia.wx.WxViewport";
+	}
+
+	@Override
+	protected void gwtSetUp() {
+		releaseWaitPopup();
+	}
+
+	/** Cancels a hide left pending by an earlier test, then hides and releases the popup. */
+	static void releaseWaitPopup() {
+		WaitPopupPanel.get().getHideCommand().cancel();
+		WaitPopupPanel.get().hide(0);
+	}
+
+	static boolean isWaitPopupShowing() {
+		return find("." + ViewportResources.INSTANCE.css().waitPopupPanel()) != null;
+	}
+
+	private static native String find(String selector) /*-{
+		var element = $doc.querySelector(selector);
+		return element ? element.textContent : null;
+	}-*/;
+
+	public void testShowsMessageAndSpinnerOverGlass() {
+		WaitPopupPanel.get().show();
+		assertEquals("Please wait...", find("." + ViewportResources.INSTANCE.css().waitPopupPanel()));
+		assertNotNull(find("." + ViewportResources.INSTANCE.css().waitPopupPanelGlass()));
+		assertNotNull(find("." + ViewportResources.INSTANCE.css().waitPopupPanel() + " [role=progressbar]"));
+	}
+
+	public void testHideAtOnceStopsSpinnerAndReleasesInstance() {
+		WaitPopupPanel popup = WaitPopupPanel.get();
+		popup.show();
+		popup.hide(0);
+		assertFalse(isWaitPopupShowing());
+		assertNull(find("[role=progressbar]"));
+		assertNotSame(popup, WaitPopupPanel.get());
+	}
+
+	public void testSecondHideResetsTimer() {
+		WaitPopupPanel.get().show();
+		WaitPopupPanel.get().hide(300);
+		delayTestFinish(3000);
+		new Timer() {
+			@Override
+			public void run() {
+				WaitPopupPanel.get().hide(300);
+				new Timer() {
+					@Override
+					public void run() {
+						// The first hide would have run 100 ms ago.
+						assertTrue(isWaitPopupShowing());
+						new Timer() {
+							@Override
+							public void run() {
+								assertFalse(isWaitPopupShowing());
+								finishTest();
+							}
+						}.schedule(300);
+					}
+				}.schedule(200);
+			}
+		}.schedule(200);
+	}
+}
