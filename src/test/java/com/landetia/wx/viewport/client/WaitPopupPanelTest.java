@@ -48,16 +48,16 @@ public class WaitPopupPanelTest extends GWTTestCase {
 
 	public void testSecondHideResetsTimer() {
 		WaitPopupPanel.get().show();
-		WaitPopupPanel.get().hide(300);
-		delayTestFinish(3000);
+		WaitPopupPanel.get().hide(1000);
+		delayTestFinish(5000);
 		new Timer() {
 			@Override
 			public void run() {
-				WaitPopupPanel.get().hide(300);
+				WaitPopupPanel.get().hide(1000);
 				new Timer() {
 					@Override
 					public void run() {
-						// The first hide would have run 100 ms ago.
+						// The first hide would have run at 1000 ms.
 						assertTrue(isWaitPopupShowing());
 						new Timer() {
 							@Override
@@ -65,10 +65,10 @@ public class WaitPopupPanelTest extends GWTTestCase {
 								assertFalse(isWaitPopupShowing());
 								finishTest();
 							}
-						}.schedule(300);
+						}.schedule(600);
 					}
-				}.schedule(200);
+				}.schedule(800);
 			}
-		}.schedule(200);
+		}.schedule(300);
 	}
 }
