@@ -107,8 +107,11 @@ public final class WaitPopupPanel {
 
 		mainPanel.hide();
 		spinnerWidget.stop();
-		// After this, get() no longer returns this object.
-		releaseInstance();
+		// After this, get() no longer returns this object; a late timed hide of an older popup
+		// leaves a newer singleton in place.
+		if (instance == this) {
+			releaseInstance();
+		}
 	}
 
 	/** Constructs new hide command. */

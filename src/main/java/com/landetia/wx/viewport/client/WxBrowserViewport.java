@@ -74,15 +74,15 @@ public class WxBrowserViewport extends Composite implements ResizeHandler {
 	protected void onAttach() {
 		super.onAttach();
 
-		// Areas are docked on attach; north and south must be added before the center, which
-		// DockLayoutPanel requires to be last.
-		if (headerArea != null) {
+		// Areas are docked on the first attach only; north and south must be added before the
+		// center, which DockLayoutPanel requires to be last.
+		if (headerArea != null && dockLayoutPanel.getWidgetIndex(headerArea) < 0) {
 			dockLayoutPanel.addNorth(headerArea, headerArea.getAreaHeight());
 		}
-		if (footerArea != null) {
+		if (footerArea != null && dockLayoutPanel.getWidgetIndex(footerArea) < 0) {
 			dockLayoutPanel.addSouth(footerArea, footerArea.getAreaHeight());
 		}
-		if (desktopArea != null) {
+		if (desktopArea != null && dockLayoutPanel.getWidgetIndex(desktopArea) < 0) {
 			// Every attach or detach of the desktop area hides the wait popup after 2000 ms.
 			desktopArea.asWidget().addAttachHandler(new AttachEvent.Handler() {
 				@Override

@@ -15,9 +15,8 @@ public class WaitPopupPanelTest extends GWTTestCase {
 		releaseWaitPopup();
 	}
 
-	/** Cancels a hide left pending by an earlier test, then hides and releases the popup. */
+	/** Hides and releases a popup left by an earlier test. */
 	static void releaseWaitPopup() {
-		WaitPopupPanel.get().getHideCommand().cancel();
 		WaitPopupPanel.get().hide(0);
 	}
 
@@ -70,5 +69,24 @@ public class WaitPopupPanelTest extends GWTTestCase {
 				}.schedule(800);
 			}
 		}.schedule(300);
+	}
+
+	public void testLateTimedHideLeavesNewerPopup() {
+		WaitPopupPanel.get().show();
+		WaitPopupPanel.get().hide(300);
+		WaitPopupPanel.get().hide(0);
+		final WaitPopupPanel popup = WaitPopupPanel.get();
+		popup.show();
+		delayTestFinish(5000);
+		new Timer() {
+			@Override
+			public void run() {
+				// The first popup's hide ran at 300 ms; the newer popup is still the one get() returns.
+				assertSame(popup, WaitPopupPanel.get());
+				popup.hide(0);
+				assertFalse(isWaitPopupShowing());
+				finishTest();
+			}
+		}.schedule(800);
 	}
 }
