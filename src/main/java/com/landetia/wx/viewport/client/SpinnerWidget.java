@@ -46,7 +46,6 @@ public class SpinnerWidget extends Widget {
 			hwaccel: false,
 			top: 'auto',
 			left: 'auto',
-			className: 'spinner',
 			className: ''
 		}).spin();
 	}-*/;
