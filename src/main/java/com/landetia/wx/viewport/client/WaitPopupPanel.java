@@ -56,7 +56,7 @@ public final class WaitPopupPanel {
 		horizontalPanel.getElement().getStyle().setMargin(30, Style.Unit.PX);
 		Label label = GWT.create(Label.class);
 		label.setText(ViewportResources.MESSAGES.waitMessage());
-		label.getElement().getStyle().setMarginRight(15, com.google.gwt.dom.client.Style.Unit.PX);
+		label.getElement().getStyle().setMarginRight(15, Style.Unit.PX);
 		label.ensureDebugId("WaitPopupPanel-label");
 		horizontalPanel.add(label);
 		// The label is added first, so the message sits left of the spinner.
