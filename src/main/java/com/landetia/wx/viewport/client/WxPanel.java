@@ -102,7 +102,7 @@ public abstract class WxPanel extends Composite implements WxInitializeResizeHan
 	 * @return the width -margin
 	 */
 	public int getDecorationWidth() {
-		// Padding is not counted; left 5 and right 10 give 15.
+		// Padding is not counted.
 		return leftMargin + rightMargin;
 	}
 
